@@ -1,0 +1,225 @@
+package com.db.nascorp.gkk.AdminLogin.RecyclerViewAdapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.db.nascorp.gkk.AdminLogin.Entity.StudentInfo.Employees;
+import com.db.nascorp.gkk.AndroidUtils.AndroidUtils;
+import com.db.nascorp.gkk.R;
+import com.db.nascorp.gkk.RestAPI.Api;
+import com.db.nascorp.gkk.RestAPI.ApiInterface;
+import com.db.nascorp.gkk.StudentLogin.Entity.LoginEntity.LoginData;
+import com.db.nascorp.gkk.StudentLogin.Entity.LoginEntity.LoginDetails;
+import com.db.nascorp.gkk.StudentLogin.Entity.LoginEntity.Profile;
+import com.db.nascorp.gkk.StudentLogin.Entity.LoginEntity.User;
+import com.db.nascorp.gkk.TeacherLogin.Activities.TchProfileActivity;
+import com.db.nascorp.gkk.TeacherLogin.Entity.MyStudent.MyStudent;
+import com.mikhaellopez.circularimageview.CircularImageView;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class AdapterForAllStaff extends RecyclerView.Adapter<AdapterForAllStaff.MyViewHolder> {
+    private Context mContext;
+    private List<Employees> myStudentList;
+    private int cursor1;
+    private boolean mHasNext;
+    private RecyclerView rv_MyStudent;
+
+    public AdapterForAllStaff(Context mContext, List<Employees> myStudentList, int cursor1, boolean mHasNext, RecyclerView rv_MyStudent) {
+        this.myStudentList = myStudentList;
+        this.mContext = mContext;
+        this.cursor1 = cursor1;
+        this.mHasNext = mHasNext;
+        this.rv_MyStudent = rv_MyStudent;
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        private CircularImageView iv_CircularImageViewChat;
+        private TextView tv_name;
+        private TextView tv_enroll;
+        private TextView tv_dob;
+        private TextView tv_class_section;
+        private TextView tv_load_more;
+        private LinearLayout cv_Student;
+
+        public MyViewHolder(View view) {
+            super(view);
+            iv_CircularImageViewChat = (CircularImageView) view.findViewById(R.id.iv_CircularImageViewChat);
+            tv_name = (TextView) view.findViewById(R.id.tv_name);
+            tv_enroll = (TextView) view.findViewById(R.id.tv_enroll);
+            tv_class_section = (TextView) view.findViewById(R.id.tv_class_section);
+            tv_load_more = (TextView) view.findViewById(R.id.tv_load_more);
+            cv_Student = (LinearLayout) view.findViewById(R.id.cv_Student);
+            tv_dob = (TextView) view.findViewById(R.id.tv_dob);
+
+
+        }
+    }
+
+    @Override
+    public AdapterForAllStaff.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_for_mystudent, parent, false);
+        return new AdapterForAllStaff.MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(AdapterForAllStaff.MyViewHolder holder, int position) {
+        try {
+            if (myStudentList != null && myStudentList.size() > 0) {
+                holder.tv_load_more.setVisibility(View.GONE);
+                if (myStudentList.get(position).getImg() != null && !myStudentList.get(position).getImg().equalsIgnoreCase("")) {
+                    Picasso.with(mContext).load(myStudentList.get(position).getImg()).into(holder.iv_CircularImageViewChat);
+                } else {
+                    Picasso.with(mContext).load(Api.BASE_URL_After_Login + "/images/stu.png").into(holder.iv_CircularImageViewChat);
+                }
+
+                if (myStudentList.get(position).getName() != null && !myStudentList.get(position).getName().equalsIgnoreCase("")) {
+                    holder.tv_name.setText(myStudentList.get(position).getName());
+                }
+                if (myStudentList.get(position).getMobileNo() != null && !myStudentList.get(position).getMobileNo().equalsIgnoreCase("")) {
+                    holder.tv_class_section.setText(myStudentList.get(position).getMobileNo());
+                }
+                if (myStudentList.get(position).getCode() != null && !myStudentList.get(position).getCode().equalsIgnoreCase("")) {
+                    holder.tv_enroll.setText(myStudentList.get(position).getCode());
+                }
+                if (myStudentList.get(position).getDept() != null && !myStudentList.get(position).getDept().equalsIgnoreCase("")) {
+                    holder.tv_dob.setText("Dept : " + myStudentList.get(position).getDept());
+                }
+                if (position == (myStudentList.size() - 1)) {
+                    if (cursor1 != 0) {
+                        if (mHasNext) {
+                            loadDataOnServer();
+                        }
+                    }
+                }
+                holder.cv_Student.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        LoginData data = new LoginData();
+                        User user = new User();
+                        Profile profile = new Profile();
+                        LoginDetails loginDetails = new LoginDetails();
+                        loginDetails.setData(data);
+                        data.setUser(user);
+                        user.setProfile(profile);
+                        loginDetails.setStatus("1");
+                        loginDetails.getData().getUser().getProfile().setImg(myStudentList.get(position).getImg());
+                        loginDetails.getData().getUser().getProfile().setName(myStudentList.get(position).getName());
+                        loginDetails.getData().getUser().getProfile().setDepartment(myStudentList.get(position).getDept());
+                        loginDetails.getData().getUser().getProfile().setDesignation(myStudentList.get(position).getDsgn());
+                        loginDetails.getData().getUser().getProfile().setMobileNo(myStudentList.get(position).getMobileNo());
+
+                        Intent intent = new Intent(mContext, TchProfileActivity.class);
+                        intent.putExtra("LoginDetailsObj", loginDetails);
+                        mContext.startActivity(intent);
+                    }
+                });
+
+
+            }
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return myStudentList.size();
+    }
+
+    private void loadDataOnServer() {
+        final SweetAlertDialog pdBarDialog = new SweetAlertDialog(mContext, SweetAlertDialog.PROGRESS_TYPE);
+        pdBarDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+        pdBarDialog.setTitleText(mContext.getResources().getString(R.string.pleaseWait));
+        pdBarDialog.setCancelable(false);
+        pdBarDialog.show();
+
+        SharedPreferences mPrefs = mContext.getSharedPreferences("LoginDetails", Context.MODE_PRIVATE);
+        String uname = mPrefs.getString("Username", "");
+        String pwd = mPrefs.getString("Password", "");
+        mPrefs.getString("UserType", "");
+        mPrefs.getInt("eid", 0);
+
+
+        if (AndroidUtils.isInternetConnected(mContext)) {
+            try {
+                Api.getRetrofitInstanceForAfterLogin().create(ApiInterface.class).getAllStaff(uname, pwd, cursor1, null, null).enqueue(new Callback<MyStudent>() {
+                    @Override
+                    public void onResponse(Call<MyStudent> call, Response<MyStudent> response) {
+                        if (response.body() != null) {
+                            if (pdBarDialog.isShowing())
+                                pdBarDialog.dismissWithAnimation();
+                            if (response.body() != null && response.body().getStatus().equalsIgnoreCase("1")) {
+                                MyStudent myStudent = response.body();
+                                if (myStudent.getData() != null && myStudent.getData().getEmployees() != null && myStudent.getData().getEmployees().size() > 0) {
+                                    cursor1 = response.body().getData().getCursor();
+                                    mHasNext = response.body().getData().isHn();
+                                    setDataInStudentsList(myStudent.getData().getEmployees(), cursor1, mHasNext);
+                                }
+                            } else {
+                                Toast.makeText(mContext, mContext.getResources().getString(R.string.no_data_found), Toast.LENGTH_SHORT).show();
+                            }
+                        }
+
+                    }
+
+                    @Override
+                    public void onFailure(Call<MyStudent> call, Throwable t) {
+                        if (pdBarDialog.isShowing())
+                            pdBarDialog.dismissWithAnimation();
+                        Toast.makeText(mContext, mContext.getResources().getString(R.string.somethingwentwrong), Toast.LENGTH_SHORT).show();
+                    }
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            if (pdBarDialog.isShowing())
+                pdBarDialog.dismissWithAnimation();
+            Toast.makeText(mContext, mContext.getResources().getString(R.string.dataConnectionNO), Toast.LENGTH_SHORT).show();
+            AndroidUtils.errorDialogShow(mContext);
+        }
+    }
+
+    private void setDataInStudentsList(List<Employees> myStudentList, int cursor, boolean mHasNext) {
+
+        try {
+
+            if (myStudentList != null && myStudentList.size() > 0) {
+                LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+                rv_MyStudent.setLayoutManager(layoutManager);
+                rv_MyStudent.setItemAnimator(new DefaultItemAnimator());
+                rv_MyStudent.setHasFixedSize(true);
+                AdapterForAllStaff adapter = new AdapterForAllStaff(mContext, myStudentList, cursor, mHasNext, rv_MyStudent);
+                rv_MyStudent.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
+
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
