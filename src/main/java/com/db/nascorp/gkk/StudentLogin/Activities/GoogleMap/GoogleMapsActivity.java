@@ -118,9 +118,11 @@ public class GoogleMapsActivity extends FragmentActivity implements OnMapReadyCa
 
     @Override
     public void onBackPressed() {
-        // A second press within 2 s calls mGetLoginDetails. Default back handling runs only if
-        // that call throws.
+        // A second press within 2 s stops polling and calls mGetLoginDetails. Default back
+        // handling runs only if that call throws.
         if (doubleBackToExitPressedOnce) {
+            mTimer.cancel();
+            mTask.cancel();
             try {
                 MySharedPefrences.mGetLoginDetails(GoogleMapsActivity.this, mUsername, mPassword);
             } catch (Exception e) {
@@ -131,13 +133,11 @@ public class GoogleMapsActivity extends FragmentActivity implements OnMapReadyCa
         }
         this.doubleBackToExitPressedOnce = true;
         Toast.makeText(this, getResources().getString(R.string.backpresstoexit), Toast.LENGTH_SHORT).show();
-        // After 2 s the flag resets, so a single press never exits. The same runnable also cancels
-        // the timer, so polling stops after any first press.
+        // After 2 s the flag resets, so a single press never exits and polling goes on. The timer
+        // is cancelled only when the second press leaves the screen.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                mTimer.cancel();
-                mTask.cancel();
                 doubleBackToExitPressedOnce = false;
             }
         }, 2000);

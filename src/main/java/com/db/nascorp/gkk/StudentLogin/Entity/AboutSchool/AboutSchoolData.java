@@ -1,6 +1,6 @@
 package com.db.nascorp.gkk.StudentLogin.Entity.AboutSchool;
 
-import com.db.nascorp.gkk.StudentLogin.Entity.Downloads.Attachments;
+import com.db.nascorp.gkk.StudentLogin.Entity.Logo;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -19,13 +19,8 @@ public class AboutSchoolData implements Serializable {
     private String affiliated_to;
     @SerializedName("pin")
     private String pin;
-    /**
-     * The JSON object under "logo" is read as Attachments, not Logo, so its keys must fit the
-     * Attachments fields. Because this class is Serializable, a non-null Attachments that is not
-     * Serializable makes Java serialization throw NotSerializableException.
-     */
     @SerializedName("logo")
-    private Attachments logo;
+    private Logo logo;
     /**
      * Primitive fields (id, state_id, country_id, st_pw, show_pp) default to 0 or false when the
      * key is missing. A missing key therefore cannot be told apart from a real zero or false.
@@ -130,11 +125,11 @@ public class AboutSchoolData implements Serializable {
         this.pin = pin;
     }
 
-    public Attachments getLogo() {
+    public Logo getLogo() {
         return logo;
     }
 
-    public void setLogo(Attachments logo) {
+    public void setLogo(Logo logo) {
         this.logo = logo;
     }
 

@@ -1,0 +1,6 @@
+package com.db.nascorp.gkk.AdminLogin.Activities;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class AdmStudentAttenChartActivity extends AppCompatActivity {
+}

@@ -1,0 +1,6 @@
+package com.db.nascorp.gkk.StudentLogin.Activities;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class CalendarActivity extends AppCompatActivity {
+}

@@ -1,0 +1,6 @@
+package com.db.nascorp.gkk.TeacherLogin.Activities;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class TchAssessmentActivitiesActivity extends AppCompatActivity {
+}
