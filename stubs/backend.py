@@ -177,7 +177,7 @@ def api_weekly(user, form):
             days.append({"name": d, "periods": [{"secName": sec, "subject": subj} for _, sec, subj in sorted(mine)]})
     else:
         raise Fail("No timetable for this user")
-    return {"status": 1, "days": days}
+    return {"status": 1, "days": [d for d in days if d["periods"]]}  # a day without periods is left out
 
 
 API = {"login": api_login, "remarks": api_remarks, "homework": api_homework, "adminHomework": api_admin_homework,
