@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.db.nascorp.gkk.StudentLogin.Entity.LoginEntity.LoginDetails;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 
@@ -48,11 +49,12 @@ public class AppHost {
         Activity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
         RecyclerView tiles = dashboard.findViewById(R.id.rv_dashboard);
         System.out.println("Dashboard of " + System.getProperty("gkk.user") + ":");
+        int tapped = position((LoginDetails) next.getSerializableExtra("LoginDetailsObj"), System.getProperty("gkk.tile", ""));
         for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = tiles.getAdapter().createViewHolder(tiles, 0);
             tiles.getAdapter().bindViewHolder(holder, i);
             System.out.println("  " + ((TextView) holder.itemView.findViewById(R.id.tv_dashboard)).getText());
-            if (i == position(next, System.getProperty("gkk.tile", ""))) {
+            if (i == tapped) {
                 holder.itemView.findViewById(R.id.cv_dashboard).performClick();
                 openScreen(dashboard);
                 return;
@@ -60,9 +62,7 @@ public class AppHost {
         }
     }
 
-    private static int position(Intent intent, String code) {
-        com.db.nascorp.gkk.StudentLogin.Entity.LoginEntity.LoginDetails details =
-                (com.db.nascorp.gkk.StudentLogin.Entity.LoginEntity.LoginDetails) intent.getSerializableExtra("LoginDetailsObj");
+    private static int position(LoginDetails details, String code) {
         for (int i = 0; i < details.getData().getDesktopIcons().size(); i++) {
             if (details.getData().getDesktopIcons().get(i).getCode().equals(code)) return i;
         }
@@ -99,7 +99,7 @@ public class AppHost {
             }
         }
         idleFor(100);
-        print(screen.getWindow().getDecorView(), "  ");
+        print(screen.getWindow().getDecorView());
     }
 
     @SuppressWarnings("unchecked")
@@ -133,14 +133,14 @@ public class AppHost {
         } while (System.currentTimeMillis() < end);
     }
 
-    private static void print(View view, String indent) {
+    private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(indent + ((TextView) view).getText());
+            System.out.println("  " + ((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i), indent);
+                print(((ViewGroup) view).getChildAt(i));
             }
         }
     }
