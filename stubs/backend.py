@@ -3,15 +3,33 @@
 # Usage: python3 stubs/backend.py [port]   (default 8080). Standard library only.
 import json
 import os
+import re
 import sys
 import threading
-from datetime import date
+from datetime import date, datetime
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
 HERE = os.path.dirname(os.path.abspath(__file__))
-with open(os.path.join(HERE, "school.json"), encoding="utf-8") as f:
-    DB = json.load(f)
+
+
+def load_data(path):
+    """Read the data; with a "referenceDay" (dd-MM-yyyy) each dd-MM-yyyy or dd/MM/yyyy date in it moves by the
+    days from that day to today, in its own format, so that the samples stay today's and yesterday's."""
+    with open(path, encoding="utf-8") as f:
+        text = f.read()
+    ref = json.loads(text).get("referenceDay")
+    if not ref:
+        return json.loads(text)
+    shift = date.today() - datetime.strptime(ref, "%d-%m-%Y").date()
+
+    def move(m):
+        fmt = "%d{0}%m{0}%Y".format(m.group(1))
+        return (datetime.strptime(m.group(0), fmt) + shift).strftime(fmt)
+    return json.loads(re.sub(r"\b\d{2}([-/])\d{2}\1\d{4}\b", move, text))
+
+
+DB = load_data(os.path.join(HERE, "school.json"))
 
 DAYS = ["Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"]
 POS_LOCK = threading.Lock()

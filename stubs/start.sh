@@ -5,6 +5,7 @@
 set -e
 cd "$(dirname "$0")/.."
 PORT=${PORT:-8080}
+mkdir -p target
 python3 stubs/backend.py "$PORT" > target/backend.log 2>&1 &
 trap 'kill $!' EXIT
 sleep 1
