@@ -1,5 +1,6 @@
 package com.db.nascorp.gkk;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -7,6 +8,8 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.db.nascorp.gkk.RestAPI.Api;
 
@@ -19,10 +22,12 @@ import okhttp3.mockwebserver.MockWebServer;
 /** Shared set-up for the screen tests: a mock backend, a stored login and waiting on callbacks. */
 public final class TestSupport {
 
+    /** A mock backend giving the answers in turn; a null answer is an HTTP 500 with no body. */
     public static MockWebServer startServer(String... answers) throws IOException {
         MockWebServer server = new MockWebServer();
         for (String answer : answers) {
-            server.enqueue(new MockResponse().setBody(answer).setHeader("Content-Type", "application/json"));
+            server.enqueue(answer == null ? new MockResponse().setResponseCode(500)
+                    : new MockResponse().setBody(answer).setHeader("Content-Type", "application/json"));
         }
         server.start();
         String url = server.url("/").toString();
@@ -54,6 +59,12 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits for the "something went wrong" toast; the latest dialog must then be closed. */
+    public static void idleUntilErrorShown() {
+        idleUntil(() -> context().getString(R.string.somethingwentwrong).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     public static void goOffline() {

@@ -22,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -70,6 +73,31 @@ public class AdminScreensTest {
     }
 
     @Test
+    public void admissionAndStaffCloseTheirDialogOnAnErrorStatus() throws Exception {
+        TestSupport.storeLogin("admin", 0, 0, 9, false);
+        for (Class<? extends Activity> screen : Arrays.asList(AdmAdmissionChartActivity.class, AdmAllStaffActivity.class)) {
+            ShadowToast.reset();
+            server = TestSupport.startServer((String) null);
+            Robolectric.buildActivity(screen).setup();
+            TestSupport.idleUntilErrorShown();
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void staffPageWithAnErrorClosesItsDialogAndARowReboundToBlankFieldsIsCleared() throws Exception {
+        server = TestSupport.startServer(("{'status':1,'data':{'employees':[{'img':'file:///none.png'},{'name':'Anita','code':'A1',"
+                + "'mobileNo':'A2','dept':'A3','img':'file:///none.png'}],'cursor':1,'hn':true}}").replace('\'', '"'), null);
+        TestSupport.storeLogin("admin", 0, 0, 9, false);
+        RecyclerView rv = Robolectric.buildActivity(AdmAllStaffActivity.class).setup().get().findViewById(R.id.rv_allStaff);
+        TestSupport.idleUntilErrorShown();
+        View row = rv.getChildAt(1);
+        assertEquals("Anita A1 A2 Dept : A3", texts(row, R.id.tv_name, R.id.tv_enroll, R.id.tv_class_section, R.id.tv_dob));
+        rv.getAdapter().bindViewHolder(rv.getChildViewHolder(row), 0);
+        assertEquals("", texts(row, R.id.tv_name, R.id.tv_enroll, R.id.tv_class_section, R.id.tv_dob).trim());
+    }
+
+    @Test
     public void staffListLoadsTheNextPageAtItsLastRowAndOpensTheProfile() throws Exception {
         server = TestSupport.startServer(staff("Anita", 1, true));
         TestSupport.storeLogin("admin", 0, 0, 9, false);
@@ -82,8 +110,10 @@ public class AdminScreensTest {
         assertEquals("username=user1&password=pw1&cursor=1", server.takeRequest().getBody().readUtf8());
 
         server.enqueue(new MockResponse().setBody(staff("Vikram", 0, false)));
-        idleUntil(() -> texts(rv.getChildAt(0), R.id.tv_name).equals("Vikram") && rv.getChildCount() == 1);
-        rv.getChildAt(0).findViewById(R.id.cv_Student).performClick();
+        idleUntil(() -> rv.getChildCount() == 2);
+        assertEquals("Anita", texts(rv.getChildAt(0), R.id.tv_name));
+        assertEquals("Vikram", texts(rv.getChildAt(1), R.id.tv_name));
+        rv.getChildAt(1).findViewById(R.id.cv_Student).performClick();
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(TchProfileActivity.class.getName(), intent.getComponent().getClassName());
         View p = Robolectric.buildActivity(TchProfileActivity.class, intent).setup().get().getWindow().getDecorView();

@@ -160,4 +160,11 @@ public class AttendanceTilesTest {
         assertEquals("V-A", data.getSections().get(0).getName());
         assertRequest("/api/adminStudentAttendance", "username=user1&password=pw1&date=5-12-2026");
     }
+
+    @Test
+    public void adminDateWithATotalButNoSectionsShowsNoAttendance() throws Exception {
+        start("admin", false, "admAttn", "{\"status\":1,\"data\":{\"total\":{\"total\":0}}}");
+        assertNull(pick5Dec2026());
+        assertEquals(TestSupport.context().getString(R.string.no_attendance), ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -39,6 +40,7 @@ public class GoogleMapsActivityTest {
     private static final String TRACK = "{\"status\":1,\"data\":{\"url\":\"http://bus.schooltracker.com/positions\","
             + "\"vehicleId\":\"BUS-1\",\"refreshRate\":\"10000\"}}";
     private MockWebServer server;
+    private ActivityController<GoogleMapsActivity> controller;
     private GoogleMapsActivity activity;
     private final GoogleMap[] map = new GoogleMap[1];
 
@@ -56,7 +58,8 @@ public class GoogleMapsActivityTest {
         System.setProperty("http.proxyHost", "localhost");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         TestSupport.storeLogin("student", 101, 201, 0, false);
-        activity = Robolectric.buildActivity(GoogleMapsActivity.class).setup().get();
+        controller = Robolectric.buildActivity(GoogleMapsActivity.class).setup();
+        activity = controller.get();
         ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -110,6 +113,15 @@ public class GoogleMapsActivityTest {
         start("{\"status\":0,\"err\":\"No vehicle assigned\"}");
         idleUntil(() -> "No vehicle assigned".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, map[0].getMarkers().size());
+    }
+
+    @Test
+    public void anErrorStatusClosesTheDialogAndClosingTheScreenStopsPolling() throws Exception {
+        start((String) null);
+        TestSupport.idleUntilErrorShown();
+        assertTrue(timerAlive());
+        controller.pause().stop().destroy();
+        assertFalse(timerAlive());
     }
 
     @Test

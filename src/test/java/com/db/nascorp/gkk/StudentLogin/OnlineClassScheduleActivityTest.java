@@ -62,4 +62,23 @@ public class OnlineClassScheduleActivityTest {
     public void teacherSeesSectionAndSubject() throws Exception {
         assertEquals("VI-B|(Physics)", mondaySecondCell("teacher", 7));
     }
+
+    @Test
+    public void anErrorStatusClosesTheDialog() throws Exception {
+        server = TestSupport.startServer((String) null);
+        TestSupport.storeLogin("student", 101, 201, 5, false);
+        Robolectric.buildActivity(OnlineClassScheduleActivity.class).setup();
+        TestSupport.idleUntilErrorShown();
+    }
+
+    @Test
+    public void aDayWithoutPeriodsShowsItsNameAndNoCells() throws Exception {
+        server = TestSupport.startServer("{\"status\":1,\"days\":[{\"name\":\"Sunday\",\"periods\":[]}]}");
+        TestSupport.storeLogin("student", 101, 201, 5, false);
+        RecyclerView days = Robolectric.buildActivity(OnlineClassScheduleActivity.class).setup().get()
+                .findViewById(R.id.rv_weeklySchedule);
+        idleUntil(() -> days.getChildCount() == 1);
+        assertEquals("Sunday", text(days.getChildAt(0), R.id.tv_days));
+        assertEquals(0, ((RecyclerView) days.getChildAt(0).findViewById(R.id.RV_dayWithDetails)).getChildCount());
+    }
 }

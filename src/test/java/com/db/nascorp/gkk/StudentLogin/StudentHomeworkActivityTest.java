@@ -128,6 +128,17 @@ public class StudentHomeworkActivityTest {
     }
 
     @Test
+    public void anErrorStatusClosesTheDialogForStudentAndAdmin() throws Exception {
+        TestSupport.storeLogin("student", 101, 201, 401, false);
+        start(1, null);
+        TestSupport.idleUntilErrorShown();
+        server.shutdown();
+        ShadowToast.reset();
+        start(3, null);
+        TestSupport.idleUntilErrorShown();
+    }
+
+    @Test
     public void statusZeroShowsInvalidUsername() throws Exception {
         TestSupport.storeLogin("student", 101, 201, 0, false);
         start(1, "{\"status\":0,\"err\":\"Invalid username or password\"}");

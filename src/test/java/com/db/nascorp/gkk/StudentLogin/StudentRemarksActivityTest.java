@@ -74,6 +74,12 @@ public class StudentRemarksActivityTest {
     }
 
     @Test
+    public void anErrorStatusClosesTheDialogAndSaysSomethingWentWrong() throws Exception {
+        start(null);
+        TestSupport.idleUntilErrorShown();
+    }
+
+    @Test
     public void offlineShowsNoConnectionAndTheErrorDialog() throws Exception {
         TestSupport.goOffline();
         start("{}");

@@ -64,9 +64,9 @@ public class AdmAdmissionChartActivity extends AppCompatActivity {
             mCall.enqueue(new Callback<Admission>() {
                 @Override
                 public void onResponse(@NonNull Call<Admission> call, @NonNull Response<Admission> response) {
+                    if (dialog.isShowing())
+                        dialog.dismissWithAnimation();
                     if (response.body() != null) {
-                        if (dialog.isShowing())
-                            dialog.dismissWithAnimation();
                         Admission mAdmission = response.body();
                         if (mAdmission.getStatus().equalsIgnoreCase("1") && mAdmission.getAdmTable() != null && mAdmission.getSoiTable() != null) {
                             rv_admission_summary.setLayoutManager(new LinearLayoutManager(AdmAdmissionChartActivity.this));
@@ -76,6 +76,8 @@ public class AdmAdmissionChartActivity extends AppCompatActivity {
                         } else {
                             Toast.makeText(AdmAdmissionChartActivity.this, getResources().getString(R.string.no_data_found), Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        Toast.makeText(AdmAdmissionChartActivity.this, getResources().getString(R.string.somethingwentwrong), Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -62,9 +62,9 @@ public class AdmAllStaffActivity extends AppCompatActivity {
             mCall.enqueue(new Callback<MyStudent>() {
                 @Override
                 public void onResponse(@NonNull Call<MyStudent> call, @NonNull Response<MyStudent> response) {
+                    if (dialog.isShowing())
+                        dialog.dismissWithAnimation();
                     if (response.body() != null) {
-                        if (dialog.isShowing())
-                            dialog.dismissWithAnimation();
                         MyStudent myStudent = response.body();
                         if (myStudent.getStatus().equalsIgnoreCase("1") && myStudent.getData() != null
                                 && myStudent.getData().getEmployees() != null && myStudent.getData().getEmployees().size() > 0) {
@@ -74,6 +74,8 @@ public class AdmAllStaffActivity extends AppCompatActivity {
                         } else {
                             Toast.makeText(AdmAllStaffActivity.this, getResources().getString(R.string.no_data_found), Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        Toast.makeText(AdmAllStaffActivity.this, getResources().getString(R.string.somethingwentwrong), Toast.LENGTH_SHORT).show();
                     }
                 }
 

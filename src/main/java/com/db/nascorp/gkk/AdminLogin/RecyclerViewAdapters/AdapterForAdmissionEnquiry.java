@@ -32,6 +32,8 @@ public class AdapterForAdmissionEnquiry extends RecyclerView.Adapter<AdapterForA
     public void onBindViewHolder(AdapterForAdmissionEnquiry.MyViewHolder holder, int position) {
         try {
             if (soiTable != null && soiTable.size() > 0) {
+                for (View column : new View[]{holder.tv_Newspaper, holder.tv_refrence, holder.tv_unknown, holder.tv_website, holder.tv_word_of_mouth, holder.tv_online})
+                    column.setVisibility(View.VISIBLE);
 
                 if (soiTable.get(position).getData().length == 7) {
 

@@ -94,15 +94,23 @@ public class AdapterForAllStaff extends RecyclerView.Adapter<AdapterForAllStaff.
 
                 if (myStudentList.get(position).getName() != null && !myStudentList.get(position).getName().equalsIgnoreCase("")) {
                     holder.tv_name.setText(myStudentList.get(position).getName());
+                } else {
+                    holder.tv_name.setText("");
                 }
                 if (myStudentList.get(position).getMobileNo() != null && !myStudentList.get(position).getMobileNo().equalsIgnoreCase("")) {
                     holder.tv_class_section.setText(myStudentList.get(position).getMobileNo());
+                } else {
+                    holder.tv_class_section.setText("");
                 }
                 if (myStudentList.get(position).getCode() != null && !myStudentList.get(position).getCode().equalsIgnoreCase("")) {
                     holder.tv_enroll.setText(myStudentList.get(position).getCode());
+                } else {
+                    holder.tv_enroll.setText("");
                 }
                 if (myStudentList.get(position).getDept() != null && !myStudentList.get(position).getDept().equalsIgnoreCase("")) {
                     holder.tv_dob.setText("Dept : " + myStudentList.get(position).getDept());
+                } else {
+                    holder.tv_dob.setText("");
                 }
                 if (position == (myStudentList.size() - 1)) {
                     if (cursor1 != 0) {
@@ -168,9 +176,9 @@ public class AdapterForAllStaff extends RecyclerView.Adapter<AdapterForAllStaff.
                 Api.getRetrofitInstanceForAfterLogin().create(ApiInterface.class).getAllStaff(uname, pwd, cursor1, null, null).enqueue(new Callback<MyStudent>() {
                     @Override
                     public void onResponse(Call<MyStudent> call, Response<MyStudent> response) {
+                        if (pdBarDialog.isShowing())
+                            pdBarDialog.dismissWithAnimation();
                         if (response.body() != null) {
-                            if (pdBarDialog.isShowing())
-                                pdBarDialog.dismissWithAnimation();
                             if (response.body() != null && response.body().getStatus().equalsIgnoreCase("1")) {
                                 MyStudent myStudent = response.body();
                                 if (myStudent.getData() != null && myStudent.getData().getEmployees() != null && myStudent.getData().getEmployees().size() > 0) {
@@ -181,6 +189,8 @@ public class AdapterForAllStaff extends RecyclerView.Adapter<AdapterForAllStaff.
                             } else {
                                 Toast.makeText(mContext, mContext.getResources().getString(R.string.no_data_found), Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            Toast.makeText(mContext, mContext.getResources().getString(R.string.somethingwentwrong), Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -208,11 +218,12 @@ public class AdapterForAllStaff extends RecyclerView.Adapter<AdapterForAllStaff.
         try {
 
             if (myStudentList != null && myStudentList.size() > 0) {
+                this.myStudentList.addAll(myStudentList);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                 rv_MyStudent.setLayoutManager(layoutManager);
                 rv_MyStudent.setItemAnimator(new DefaultItemAnimator());
                 rv_MyStudent.setHasFixedSize(true);
-                AdapterForAllStaff adapter = new AdapterForAllStaff(mContext, myStudentList, cursor, mHasNext, rv_MyStudent);
+                AdapterForAllStaff adapter = new AdapterForAllStaff(mContext, this.myStudentList, cursor, mHasNext, rv_MyStudent);
                 rv_MyStudent.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
 

@@ -66,9 +66,9 @@ public class OnlineClassScheduleActivity extends AppCompatActivity {
             mCall.enqueue(new Callback<WeekllySchedule>() {
                 @Override
                 public void onResponse(@NonNull Call<WeekllySchedule> call, @NonNull Response<WeekllySchedule> response) {
+                    if (dialog.isShowing())
+                        dialog.dismissWithAnimation();
                     if (response.body() != null) {
-                        if (dialog.isShowing())
-                            dialog.dismissWithAnimation();
                         if (response.body().getStatus().equalsIgnoreCase("1") && response.body().getDays() != null
                                 && response.body().getDays().size() > 0) {
                             rv_weeklySchedule.setLayoutManager(new LinearLayoutManager(OnlineClassScheduleActivity.this));
@@ -76,6 +76,8 @@ public class OnlineClassScheduleActivity extends AppCompatActivity {
                         } else {
                             Toast.makeText(OnlineClassScheduleActivity.this, getResources().getString(R.string.no_data_found), Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        Toast.makeText(OnlineClassScheduleActivity.this, getResources().getString(R.string.somethingwentwrong), Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -152,15 +152,17 @@ public class StudentHomeworkActivity extends AppCompatActivity {
                     mCall.enqueue(new Callback<HomeWork>() {
                         @Override
                         public void onResponse(@NonNull Call<HomeWork> call, @NonNull Response<HomeWork> response) {
+                            if (dialog.isShowing())
+                                dialog.dismissWithAnimation();
                             if (response.body() != null) {
-                                if (dialog.isShowing())
-                                    dialog.dismissWithAnimation();
                                 if (response.body() != null && response.body().getStatus().equalsIgnoreCase("1")) {
                                     mHomeWorkObj = response.body();
                                     setStudentHomework(response.body());
                                 } else {
                                     Toast.makeText(StudentHomeworkActivity.this, getResources().getString(R.string.invailid_username), Toast.LENGTH_SHORT).show();
                                 }
+                            } else {
+                                Toast.makeText(StudentHomeworkActivity.this, getResources().getString(R.string.somethingwentwrong), Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -187,15 +189,17 @@ public class StudentHomeworkActivity extends AppCompatActivity {
                     mCall.enqueue(new Callback<HomeWork>() {
                         @Override
                         public void onResponse(@NonNull Call<HomeWork> call, @NonNull Response<HomeWork> response) {
+                            if (dialog.isShowing())
+                                dialog.dismissWithAnimation();
                             if (response.body() != null) {
-                                if (dialog.isShowing())
-                                    dialog.dismissWithAnimation();
                                 if (response.body() != null && response.body().getStatus().equalsIgnoreCase("1")) {
                                     mHomeWorkObj = response.body();
                                     setStudentHomework(response.body());
                                 } else {
                                     Toast.makeText(StudentHomeworkActivity.this, getResources().getString(R.string.invailid_username), Toast.LENGTH_SHORT).show();
                                 }
+                            } else {
+                                Toast.makeText(StudentHomeworkActivity.this, getResources().getString(R.string.somethingwentwrong), Toast.LENGTH_SHORT).show();
                             }
                         }
 

@@ -82,9 +82,9 @@ public class StudentRemarksActivity extends AppCompatActivity {
                 mCall.enqueue(new Callback<Remark>() {
                     @Override
                     public void onResponse(@NonNull Call<Remark> call, @NonNull Response<Remark> response) {
+                        if (dialog.isShowing())
+                            dialog.dismissWithAnimation();
                         if (response.body() != null) {
-                            if (dialog.isShowing())
-                                dialog.dismissWithAnimation();
                             if (response.body() != null && response.body().getStatus().equalsIgnoreCase("1")) {
                                 Remark mResponseBody = response.body();
                                 if (mResponseBody.getData() != null &&
@@ -107,6 +107,8 @@ public class StudentRemarksActivity extends AppCompatActivity {
                             } else {
                                 Toast.makeText(StudentRemarksActivity.this, getResources().getString(R.string.no_data_found), Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            Toast.makeText(StudentRemarksActivity.this, getResources().getString(R.string.somethingwentwrong), Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -1074,7 +1074,7 @@ public class AdapterForDashboard extends RecyclerView.Adapter<AdapterForDashboar
                             if (response.body() != null && response.body().get("status").getAsInt() == 1) {
                                 Gson gson = new Gson();
                                 StuAtten stuAtten = gson.fromJson(response.body(), StuAtten.class);
-                                if (stuAtten != null && stuAtten.getData() != null && stuAtten.getData().getTotal() != null && stuAtten.getData().getSections().size() > 0) {
+                                if (stuAtten != null && stuAtten.getData() != null && stuAtten.getData().getTotal() != null && stuAtten.getData().getSections() != null && stuAtten.getData().getSections().size() > 0) {
                                     Intent intent = new Intent(mContext, AdmStudentAttenChartActivity.class);
                                     intent.putExtra("ClassSectionObj", stuAtten);
                                     mContext.startActivity(intent);

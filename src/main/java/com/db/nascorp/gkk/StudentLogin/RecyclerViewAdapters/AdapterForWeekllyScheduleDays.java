@@ -57,9 +57,9 @@ public class AdapterForWeekllyScheduleDays extends RecyclerView.Adapter<AdapterF
 
 
                 // The span count equals the number of periods, so all periods sit in a single row
-                // of the grid. getPeriods() must be non-null and non-empty, because
-                // GridLayoutManager rejects a span count below 1.
-                GridLayoutManager layoutManager = new GridLayoutManager(mContext,mList.get(position).getPeriods().size());
+                // of the grid. A day with no periods gets one span, because GridLayoutManager
+                // rejects a span count below 1. getPeriods() must be non-null.
+                GridLayoutManager layoutManager = new GridLayoutManager(mContext,Math.max(1, mList.get(position).getPeriods().size()));
                 holder.RV_dayWithDetails.setLayoutManager(layoutManager);
                 holder.RV_dayWithDetails.setItemAnimator(new DefaultItemAnimator());
 
@@ -81,7 +81,7 @@ public class AdapterForWeekllyScheduleDays extends RecyclerView.Adapter<AdapterF
 
                 // Every branch builds a new layout manager and adapter on each bind, so a recycled
                 // row never shows the previous day's periods.
-                GridLayoutManager layoutManager = new GridLayoutManager(mContext,mList.get(position).getPeriods().size());
+                GridLayoutManager layoutManager = new GridLayoutManager(mContext,Math.max(1, mList.get(position).getPeriods().size()));
                 holder.RV_dayWithDetails.setLayoutManager(layoutManager);
                 holder.RV_dayWithDetails.setItemAnimator(new DefaultItemAnimator());
 
@@ -95,7 +95,7 @@ public class AdapterForWeekllyScheduleDays extends RecyclerView.Adapter<AdapterF
                 holder.tv_days.setBackgroundColor(mContext.getResources().getColor(R.color.color_wed_light));
                 holder.tv_days.setTextColor(mContext.getResources().getColor(R.color.color_wed_dark));
 
-                GridLayoutManager layoutManager = new GridLayoutManager(mContext,mList.get(position).getPeriods().size());
+                GridLayoutManager layoutManager = new GridLayoutManager(mContext,Math.max(1, mList.get(position).getPeriods().size()));
                 holder.RV_dayWithDetails.setLayoutManager(layoutManager);
                 holder.RV_dayWithDetails.setItemAnimator(new DefaultItemAnimator());
 
@@ -109,7 +109,7 @@ public class AdapterForWeekllyScheduleDays extends RecyclerView.Adapter<AdapterF
                 holder.tv_days.setBackgroundColor(mContext.getResources().getColor(R.color.color_thur_light));
                 holder.tv_days.setTextColor(mContext.getResources().getColor(R.color.color_thur_dark));
 
-                GridLayoutManager layoutManager = new GridLayoutManager(mContext,mList.get(position).getPeriods().size());
+                GridLayoutManager layoutManager = new GridLayoutManager(mContext,Math.max(1, mList.get(position).getPeriods().size()));
                 holder.RV_dayWithDetails.setLayoutManager(layoutManager);
                 holder.RV_dayWithDetails.setItemAnimator(new DefaultItemAnimator());
 
@@ -123,7 +123,7 @@ public class AdapterForWeekllyScheduleDays extends RecyclerView.Adapter<AdapterF
                 holder.tv_days.setBackgroundColor(mContext.getResources().getColor(R.color.color_fri_light));
                 holder.tv_days.setTextColor(mContext.getResources().getColor(R.color.color_fri_dark));
 
-                GridLayoutManager layoutManager = new GridLayoutManager(mContext,mList.get(position).getPeriods().size());
+                GridLayoutManager layoutManager = new GridLayoutManager(mContext,Math.max(1, mList.get(position).getPeriods().size()));
                 holder.RV_dayWithDetails.setLayoutManager(layoutManager);
                 holder.RV_dayWithDetails.setItemAnimator(new DefaultItemAnimator());
 
@@ -137,7 +137,7 @@ public class AdapterForWeekllyScheduleDays extends RecyclerView.Adapter<AdapterF
                 holder.tv_days.setBackgroundColor(mContext.getResources().getColor(R.color.color_saturday_light));
                 holder.tv_days.setTextColor(mContext.getResources().getColor(R.color.color_saturday_dark));
 
-                GridLayoutManager layoutManager = new GridLayoutManager(mContext,mList.get(position).getPeriods().size());
+                GridLayoutManager layoutManager = new GridLayoutManager(mContext,Math.max(1, mList.get(position).getPeriods().size()));
                 holder.RV_dayWithDetails.setLayoutManager(layoutManager);
                 holder.RV_dayWithDetails.setItemAnimator(new DefaultItemAnimator());
 
@@ -153,7 +153,7 @@ public class AdapterForWeekllyScheduleDays extends RecyclerView.Adapter<AdapterF
                 holder.tv_days.setBackgroundColor(mContext.getResources().getColor(R.color.color_monday_light));
                 holder.tv_days.setTextColor(mContext.getResources().getColor(R.color.color_monday_dark));
 
-                GridLayoutManager layoutManager = new GridLayoutManager(mContext,mList.get(position).getPeriods().size());
+                GridLayoutManager layoutManager = new GridLayoutManager(mContext,Math.max(1, mList.get(position).getPeriods().size()));
                 holder.RV_dayWithDetails.setLayoutManager(layoutManager);
                 holder.RV_dayWithDetails.setItemAnimator(new DefaultItemAnimator());
 

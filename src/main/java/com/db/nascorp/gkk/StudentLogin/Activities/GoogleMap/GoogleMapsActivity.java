@@ -144,6 +144,14 @@ public class GoogleMapsActivity extends FragmentActivity implements OnMapReadyCa
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+    }
+
+    @Override
     public boolean onMarkerClick(final Marker marker) {
         if (marker.equals(myMarker)) {
             return false;
@@ -164,10 +172,10 @@ public class GoogleMapsActivity extends FragmentActivity implements OnMapReadyCa
                 call.enqueue(new retrofit2.Callback<JsonObject>() {
                     @Override
                     public void onResponse(@NonNull retrofit2.Call<JsonObject> call, @NonNull Response<JsonObject> response) {
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
                         if (response.body() != null) {
-                            if (dialog.isShowing()) {
-                                dialog.dismiss();
-                            }
                             TrackDriverLocation trackDriverLocation = null;
                             // A status of "1" means success. Any other value shows the server's
                             // "err" text.
@@ -189,6 +197,8 @@ public class GoogleMapsActivity extends FragmentActivity implements OnMapReadyCa
                             } else {
                                 Toast.makeText(GoogleMapsActivity.this, response.body().get("err").getAsString(), Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            Toast.makeText(GoogleMapsActivity.this, getResources().getString(R.string.somethingwentwrong), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -216,12 +226,11 @@ public class GoogleMapsActivity extends FragmentActivity implements OnMapReadyCa
 
     private void getLatLongForTracking(String url) {
         try {
-            // split takes a regex, so "." matches any character. Every match splits, and only the
-            // first two pieces are used.
-            String[] url1 = url.split(".com");
+            // Splits once at the first ".com": the host part and the method path after it.
+            String[] url1 = url.split("\\.com", 2);
             String baseUrl = url1[0];
             // A URL with no match gives a single piece. This line then throws, and the outer catch
-            // only logs it.
+            // logs it and shows an error.
             String methodName = url1[1];
             //Check the URL null or not
             if (baseUrl != null && methodName != null) {
@@ -232,10 +241,10 @@ public class GoogleMapsActivity extends FragmentActivity implements OnMapReadyCa
                 call.enqueue(new retrofit2.Callback<JsonObject>() {
                     @Override
                     public void onResponse(@NonNull retrofit2.Call<JsonObject> call, @NonNull Response<JsonObject> response) {
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
                         if (response.body() != null) {
-                            if (dialog.isShowing()) {
-                                dialog.dismiss();
-                            }
                             // The body is parsed before "successful" is checked, so a parse error
                             // on a failed response still throws.
                             MapLocation mapLocation = new Gson().fromJson(response.body(), MapLocation.class);
@@ -275,6 +284,8 @@ public class GoogleMapsActivity extends FragmentActivity implements OnMapReadyCa
                             } else {
                                 Toast.makeText(GoogleMapsActivity.this, getResources().getString(R.string.no_data_found), Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            Toast.makeText(GoogleMapsActivity.this, getResources().getString(R.string.somethingwentwrong), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -292,6 +303,7 @@ public class GoogleMapsActivity extends FragmentActivity implements OnMapReadyCa
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("Error_LatLong", "Error in get Lat long !!");
+            Toast.makeText(GoogleMapsActivity.this, getResources().getString(R.string.somethingwentwrong), Toast.LENGTH_SHORT).show();
         }
     }
 }
