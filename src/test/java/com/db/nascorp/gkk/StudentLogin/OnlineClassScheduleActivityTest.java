@@ -36,12 +36,16 @@ public class OnlineClassScheduleActivityTest {
         return ((TextView) v.findViewById(id)).getText();
     }
 
+    /** Opens the timetable for the stored user with the server's answer; returns its list of days. */
+    private RecyclerView open(String answer, String userType, int eid) throws Exception {
+        server = TestSupport.startServer(answer);
+        TestSupport.storeLogin(userType, 101, 201, eid, false);
+        return Robolectric.buildActivity(OnlineClassScheduleActivity.class).setup().get().findViewById(R.id.rv_weeklySchedule);
+    }
+
     /** Shows the week for the stored user; returns "subject|teacher" of Monday's second period. */
     private String mondaySecondCell(String userType, int eid) throws Exception {
-        server = TestSupport.startServer(WEEK);
-        TestSupport.storeLogin(userType, 101, 201, eid, false);
-        RecyclerView days = Robolectric.buildActivity(OnlineClassScheduleActivity.class).setup().get()
-                .findViewById(R.id.rv_weeklySchedule);
+        RecyclerView days = open(WEEK, userType, eid);
         idleUntil(() -> days.getChildCount() == 2);
         RecyclerView mon = days.getChildAt(0).findViewById(R.id.RV_dayWithDetails);
         RecyclerView tue = days.getChildAt(1).findViewById(R.id.RV_dayWithDetails);
@@ -65,18 +69,13 @@ public class OnlineClassScheduleActivityTest {
 
     @Test
     public void anErrorStatusClosesTheDialog() throws Exception {
-        server = TestSupport.startServer((String) null);
-        TestSupport.storeLogin("student", 101, 201, 5, false);
-        Robolectric.buildActivity(OnlineClassScheduleActivity.class).setup();
+        open(null, "student", 5);
         TestSupport.idleUntilErrorShown();
     }
 
     @Test
     public void aDayWithoutPeriodsShowsItsNameAndNoCells() throws Exception {
-        server = TestSupport.startServer("{\"status\":1,\"days\":[{\"name\":\"Sunday\",\"periods\":[]}]}");
-        TestSupport.storeLogin("student", 101, 201, 5, false);
-        RecyclerView days = Robolectric.buildActivity(OnlineClassScheduleActivity.class).setup().get()
-                .findViewById(R.id.rv_weeklySchedule);
+        RecyclerView days = open("{\"status\":1,\"days\":[{\"name\":\"Sunday\",\"periods\":[]}]}", "student", 5);
         idleUntil(() -> days.getChildCount() == 1);
         assertEquals("Sunday", text(days.getChildAt(0), R.id.tv_days));
         assertEquals(0, ((RecyclerView) days.getChildAt(0).findViewById(R.id.RV_dayWithDetails)).getChildCount());
