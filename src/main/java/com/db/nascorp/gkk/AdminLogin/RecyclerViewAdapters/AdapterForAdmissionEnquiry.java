@@ -138,14 +138,14 @@ public class AdapterForAdmissionEnquiry extends RecyclerView.Adapter<AdapterForA
 
         public MyViewHolder(View view) {
             super(view);
-            tv_class = (TextView) view.findViewById(R.id.tv_class);
-            tv_hording = (TextView) view.findViewById(R.id.tv_hording);
-            tv_Newspaper = (TextView) view.findViewById(R.id.tv_Newspaper);
-            tv_refrence = (TextView) view.findViewById(R.id.tv_refrence);
-            tv_unknown = (TextView) view.findViewById(R.id.tv_unknown);
-            tv_website = (TextView) view.findViewById(R.id.tv_website);
-            tv_word_of_mouth = (TextView) view.findViewById(R.id.tv_word_of_mouth);
-            tv_online = (TextView) view.findViewById(R.id.tv_online);
+            tv_class = view.findViewById(R.id.tv_class);
+            tv_hording = view.findViewById(R.id.tv_hording);
+            tv_Newspaper = view.findViewById(R.id.tv_Newspaper);
+            tv_refrence = view.findViewById(R.id.tv_refrence);
+            tv_unknown = view.findViewById(R.id.tv_unknown);
+            tv_website = view.findViewById(R.id.tv_website);
+            tv_word_of_mouth = view.findViewById(R.id.tv_word_of_mouth);
+            tv_online = view.findViewById(R.id.tv_online);
         }
     }
 

@@ -59,11 +59,11 @@ public class AdapterForAdmissionSummery extends RecyclerView.Adapter<AdapterForA
 
         public MyViewHolder(View view) {
             super(view);
-            tv_class = (TextView) view.findViewById(R.id.tv_class);
-            tv_enquiries = (TextView) view.findViewById(R.id.tv_enquiries);
-            tv_form_sales = (TextView) view.findViewById(R.id.tv_form_sales);
-            tv_registration = (TextView) view.findViewById(R.id.tv_registration);
-            tv_admission = (TextView) view.findViewById(R.id.tv_admission);
+            tv_class = view.findViewById(R.id.tv_class);
+            tv_enquiries = view.findViewById(R.id.tv_enquiries);
+            tv_form_sales = view.findViewById(R.id.tv_form_sales);
+            tv_registration = view.findViewById(R.id.tv_registration);
+            tv_admission = view.findViewById(R.id.tv_admission);
 
         }
     }

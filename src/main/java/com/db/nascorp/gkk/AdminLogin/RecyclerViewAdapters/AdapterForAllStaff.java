@@ -63,13 +63,13 @@ public class AdapterForAllStaff extends RecyclerView.Adapter<AdapterForAllStaff.
 
         public MyViewHolder(View view) {
             super(view);
-            iv_CircularImageViewChat = (CircularImageView) view.findViewById(R.id.iv_CircularImageViewChat);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            tv_enroll = (TextView) view.findViewById(R.id.tv_enroll);
-            tv_class_section = (TextView) view.findViewById(R.id.tv_class_section);
-            tv_load_more = (TextView) view.findViewById(R.id.tv_load_more);
-            cv_Student = (LinearLayout) view.findViewById(R.id.cv_Student);
-            tv_dob = (TextView) view.findViewById(R.id.tv_dob);
+            iv_CircularImageViewChat = view.findViewById(R.id.iv_CircularImageViewChat);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_enroll = view.findViewById(R.id.tv_enroll);
+            tv_class_section = view.findViewById(R.id.tv_class_section);
+            tv_load_more = view.findViewById(R.id.tv_load_more);
+            cv_Student = view.findViewById(R.id.cv_Student);
+            tv_dob = view.findViewById(R.id.tv_dob);
 
 
         }

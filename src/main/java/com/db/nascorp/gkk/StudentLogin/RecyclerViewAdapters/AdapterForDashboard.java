@@ -530,10 +530,10 @@ public class AdapterForDashboard extends RecyclerView.Adapter<AdapterForDashboar
                                             mDialog.setContentView(R.layout.layout_teachers_attendance);
 
                                             Button btn_mark_Attendance, btn_update_attendance, btn_cancel, btn_period_attendance;
-                                            btn_mark_Attendance = (Button) mDialog.findViewById(R.id.btn_mark_Attendance);
-                                            btn_update_attendance = (Button) mDialog.findViewById(R.id.btn_update_attendance);
-                                            btn_period_attendance = (Button) mDialog.findViewById(R.id.btn_period_attendance);
-                                            btn_cancel = (Button) mDialog.findViewById(R.id.btn_cancel);
+                                            btn_mark_Attendance = mDialog.findViewById(R.id.btn_mark_Attendance);
+                                            btn_update_attendance = mDialog.findViewById(R.id.btn_update_attendance);
+                                            btn_period_attendance = mDialog.findViewById(R.id.btn_period_attendance);
+                                            btn_cancel = mDialog.findViewById(R.id.btn_cancel);
 
                                             if (!isPeriodWiseAtten) {
                                                 btn_period_attendance.setVisibility(View.GONE);

@@ -185,10 +185,10 @@ public class AdapterForWeekllyScheduleDays extends RecyclerView.Adapter<AdapterF
         {
             super(view);
 
-            tv_days = (TextView)view.findViewById(R.id.tv_days);
-            RV_dayWithDetails = (RecyclerView)view.findViewById(R.id.RV_dayWithDetails);
+            tv_days = view.findViewById(R.id.tv_days);
+            RV_dayWithDetails = view.findViewById(R.id.RV_dayWithDetails);
 
-            ll_size = (LinearLayout)view.findViewById(R.id.ll_size);
+            ll_size = view.findViewById(R.id.ll_size);
 
 
         }

@@ -167,9 +167,9 @@ public class AdapterForWeekllyScheduleDaysDetails extends RecyclerView.Adapter<A
         {
             super(view);
 
-            tv_subject_name = (TextView)view.findViewById(R.id.tv_subject_name);
-            tv_teacher_name = (TextView)view.findViewById(R.id.tv_teacher_name);
-            ll_size = (LinearLayout)view.findViewById(R.id.ll_size);
+            tv_subject_name = view.findViewById(R.id.tv_subject_name);
+            tv_teacher_name = view.findViewById(R.id.tv_teacher_name);
+            ll_size = view.findViewById(R.id.ll_size);
 
         }
     }
