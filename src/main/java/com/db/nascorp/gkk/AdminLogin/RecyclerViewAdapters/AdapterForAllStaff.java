@@ -39,17 +39,17 @@ import retrofit2.Response;
 
 public class AdapterForAllStaff extends RecyclerView.Adapter<AdapterForAllStaff.MyViewHolder> {
     private Context mContext;
-    private List<Employees> myStudentList;
-    private int cursor1;
+    private List<Employees> staffList;
+    private int cursor;
     private boolean mHasNext;
-    private RecyclerView rv_MyStudent;
+    private RecyclerView rv_allStaff;
 
-    public AdapterForAllStaff(Context mContext, List<Employees> myStudentList, int cursor1, boolean mHasNext, RecyclerView rv_MyStudent) {
-        this.myStudentList = myStudentList;
+    public AdapterForAllStaff(Context mContext, List<Employees> staffList, int cursor, boolean mHasNext, RecyclerView rv_allStaff) {
+        this.staffList = staffList;
         this.mContext = mContext;
-        this.cursor1 = cursor1;
+        this.cursor = cursor;
         this.mHasNext = mHasNext;
-        this.rv_MyStudent = rv_MyStudent;
+        this.rv_allStaff = rv_allStaff;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -84,36 +84,36 @@ public class AdapterForAllStaff extends RecyclerView.Adapter<AdapterForAllStaff.
     @Override
     public void onBindViewHolder(AdapterForAllStaff.MyViewHolder holder, int position) {
         try {
-            if (myStudentList != null && myStudentList.size() > 0) {
+            if (staffList != null && staffList.size() > 0) {
                 holder.tv_load_more.setVisibility(View.GONE);
-                if (myStudentList.get(position).getImg() != null && !myStudentList.get(position).getImg().equalsIgnoreCase("")) {
-                    Picasso.with(mContext).load(myStudentList.get(position).getImg()).into(holder.iv_CircularImageViewChat);
+                if (staffList.get(position).getImg() != null && !staffList.get(position).getImg().equalsIgnoreCase("")) {
+                    Picasso.with(mContext).load(staffList.get(position).getImg()).into(holder.iv_CircularImageViewChat);
                 } else {
                     Picasso.with(mContext).load(Api.BASE_URL_After_Login + "/images/stu.png").into(holder.iv_CircularImageViewChat);
                 }
 
-                if (myStudentList.get(position).getName() != null && !myStudentList.get(position).getName().equalsIgnoreCase("")) {
-                    holder.tv_name.setText(myStudentList.get(position).getName());
+                if (staffList.get(position).getName() != null && !staffList.get(position).getName().equalsIgnoreCase("")) {
+                    holder.tv_name.setText(staffList.get(position).getName());
                 } else {
                     holder.tv_name.setText("");
                 }
-                if (myStudentList.get(position).getMobileNo() != null && !myStudentList.get(position).getMobileNo().equalsIgnoreCase("")) {
-                    holder.tv_class_section.setText(myStudentList.get(position).getMobileNo());
+                if (staffList.get(position).getMobileNo() != null && !staffList.get(position).getMobileNo().equalsIgnoreCase("")) {
+                    holder.tv_class_section.setText(staffList.get(position).getMobileNo());
                 } else {
                     holder.tv_class_section.setText("");
                 }
-                if (myStudentList.get(position).getCode() != null && !myStudentList.get(position).getCode().equalsIgnoreCase("")) {
-                    holder.tv_enroll.setText(myStudentList.get(position).getCode());
+                if (staffList.get(position).getCode() != null && !staffList.get(position).getCode().equalsIgnoreCase("")) {
+                    holder.tv_enroll.setText(staffList.get(position).getCode());
                 } else {
                     holder.tv_enroll.setText("");
                 }
-                if (myStudentList.get(position).getDept() != null && !myStudentList.get(position).getDept().equalsIgnoreCase("")) {
-                    holder.tv_dob.setText("Dept : " + myStudentList.get(position).getDept());
+                if (staffList.get(position).getDept() != null && !staffList.get(position).getDept().equalsIgnoreCase("")) {
+                    holder.tv_dob.setText("Dept : " + staffList.get(position).getDept());
                 } else {
                     holder.tv_dob.setText("");
                 }
-                if (position == (myStudentList.size() - 1)) {
-                    if (cursor1 != 0) {
+                if (position == (staffList.size() - 1)) {
+                    if (cursor != 0) {
                         if (mHasNext) {
                             loadDataOnServer();
                         }
@@ -130,11 +130,11 @@ public class AdapterForAllStaff extends RecyclerView.Adapter<AdapterForAllStaff.
                         data.setUser(user);
                         user.setProfile(profile);
                         loginDetails.setStatus("1");
-                        loginDetails.getData().getUser().getProfile().setImg(myStudentList.get(position).getImg());
-                        loginDetails.getData().getUser().getProfile().setName(myStudentList.get(position).getName());
-                        loginDetails.getData().getUser().getProfile().setDepartment(myStudentList.get(position).getDept());
-                        loginDetails.getData().getUser().getProfile().setDesignation(myStudentList.get(position).getDsgn());
-                        loginDetails.getData().getUser().getProfile().setMobileNo(myStudentList.get(position).getMobileNo());
+                        loginDetails.getData().getUser().getProfile().setImg(staffList.get(position).getImg());
+                        loginDetails.getData().getUser().getProfile().setName(staffList.get(position).getName());
+                        loginDetails.getData().getUser().getProfile().setDepartment(staffList.get(position).getDept());
+                        loginDetails.getData().getUser().getProfile().setDesignation(staffList.get(position).getDsgn());
+                        loginDetails.getData().getUser().getProfile().setMobileNo(staffList.get(position).getMobileNo());
 
                         Intent intent = new Intent(mContext, TchProfileActivity.class);
                         intent.putExtra("LoginDetailsObj", loginDetails);
@@ -154,7 +154,7 @@ public class AdapterForAllStaff extends RecyclerView.Adapter<AdapterForAllStaff.
 
     @Override
     public int getItemCount() {
-        return myStudentList.size();
+        return staffList.size();
     }
 
     private void loadDataOnServer() {
@@ -167,13 +167,11 @@ public class AdapterForAllStaff extends RecyclerView.Adapter<AdapterForAllStaff.
         SharedPreferences mPrefs = mContext.getSharedPreferences("LoginDetails", Context.MODE_PRIVATE);
         String uname = mPrefs.getString("Username", "");
         String pwd = mPrefs.getString("Password", "");
-        mPrefs.getString("UserType", "");
-        mPrefs.getInt("eid", 0);
 
 
         if (AndroidUtils.isInternetConnected(mContext)) {
             try {
-                Api.getRetrofitInstanceForAfterLogin().create(ApiInterface.class).getAllStaff(uname, pwd, cursor1, null, null).enqueue(new Callback<MyStudent>() {
+                Api.getRetrofitInstanceForAfterLogin().create(ApiInterface.class).getAllStaff(uname, pwd, cursor, null, null).enqueue(new Callback<MyStudent>() {
                     @Override
                     public void onResponse(Call<MyStudent> call, Response<MyStudent> response) {
                         if (pdBarDialog.isShowing())
@@ -182,9 +180,9 @@ public class AdapterForAllStaff extends RecyclerView.Adapter<AdapterForAllStaff.
                             if (response.body() != null && response.body().getStatus().equalsIgnoreCase("1")) {
                                 MyStudent myStudent = response.body();
                                 if (myStudent.getData() != null && myStudent.getData().getEmployees() != null && myStudent.getData().getEmployees().size() > 0) {
-                                    cursor1 = response.body().getData().getCursor();
+                                    cursor = response.body().getData().getCursor();
                                     mHasNext = response.body().getData().isHn();
-                                    setDataInStudentsList(myStudent.getData().getEmployees(), cursor1, mHasNext);
+                                    setDataInStaffList(myStudent.getData().getEmployees(), cursor, mHasNext);
                                 }
                             } else {
                                 Toast.makeText(mContext, mContext.getResources().getString(R.string.no_data_found), Toast.LENGTH_SHORT).show();
@@ -213,18 +211,18 @@ public class AdapterForAllStaff extends RecyclerView.Adapter<AdapterForAllStaff.
         }
     }
 
-    private void setDataInStudentsList(List<Employees> myStudentList, int cursor, boolean mHasNext) {
+    private void setDataInStaffList(List<Employees> staffList, int cursor, boolean mHasNext) {
 
         try {
 
-            if (myStudentList != null && myStudentList.size() > 0) {
-                this.myStudentList.addAll(myStudentList);
+            if (staffList != null && staffList.size() > 0) {
+                this.staffList.addAll(staffList);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-                rv_MyStudent.setLayoutManager(layoutManager);
-                rv_MyStudent.setItemAnimator(new DefaultItemAnimator());
-                rv_MyStudent.setHasFixedSize(true);
-                AdapterForAllStaff adapter = new AdapterForAllStaff(mContext, this.myStudentList, cursor, mHasNext, rv_MyStudent);
-                rv_MyStudent.setAdapter(adapter);
+                rv_allStaff.setLayoutManager(layoutManager);
+                rv_allStaff.setItemAnimator(new DefaultItemAnimator());
+                rv_allStaff.setHasFixedSize(true);
+                AdapterForAllStaff adapter = new AdapterForAllStaff(mContext, this.staffList, cursor, mHasNext, rv_allStaff);
+                rv_allStaff.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
 
             }
