@@ -87,12 +87,12 @@ public class GoogleMapsActivity extends FragmentActivity implements OnMapReadyCa
         // branch dismisses it.
         dialog.show();
         //From shared prefs
-        SharedPreferences firstSharedPreferences = getSharedPreferences("LoginDetails", 0);
+        SharedPreferences mPrefs = getSharedPreferences("LoginDetails", MODE_PRIVATE);
         // With no stored login, empty strings and 0 are sent to the server unchanged.
-        mUsername = firstSharedPreferences.getString("Username", "");
-        mPassword = firstSharedPreferences.getString("Password", "");
-        sid = firstSharedPreferences.getInt("sid", 0);
-        pid = firstSharedPreferences.getInt("pid", 0);
+        mUsername = mPrefs.getString("Username", "");
+        mPassword = mPrefs.getString("Password", "");
+        sid = mPrefs.getInt("sid", 0);
+        pid = mPrefs.getInt("pid", 0);
     }
 
     @Override
@@ -227,15 +227,14 @@ public class GoogleMapsActivity extends FragmentActivity implements OnMapReadyCa
     private void getLatLongForTracking(String url) {
         try {
             // Splits once at the first ".com": the host part and the method path after it.
-            String[] url1 = url.split("\\.com", 2);
-            String baseUrl = url1[0];
+            String[] urlParts = url.split("\\.com", 2);
+            String baseUrl = urlParts[0];
             // A URL with no match gives a single piece. This line then throws, and the outer catch
             // logs it and shows an error.
-            String methodName = url1[1];
+            String methodName = urlParts[1];
             //Check the URL null or not
             if (baseUrl != null && methodName != null) {
-                String baseUrl1 = baseUrl + ".com";
-                Retrofit retrofit = Api.getRetrofitInstanceForGoogleMap(baseUrl1);
+                Retrofit retrofit = Api.getRetrofitInstanceForGoogleMap(baseUrl + ".com");
                 ApiInterface apiInterface = retrofit.create(ApiInterface.class);
                 retrofit2.Call<JsonObject> call = apiInterface.getLatLongForTracking(methodName);
                 call.enqueue(new retrofit2.Callback<JsonObject>() {
@@ -261,13 +260,13 @@ public class GoogleMapsActivity extends FragmentActivity implements OnMapReadyCa
                                                 // clear removes the previous marker and polyline, so
                                                 // each update shows exactly one marker and one path.
                                                 mMap.clear();
-                                                LatLng sydney = new LatLng(mLatitude, mLongitude);
-                                                mLatLngList.add(sydney);
-                                                myMarker = mMap.addMarker(new MarkerOptions().position(sydney).title(getResources().getString(R.string.driver_potion)));
+                                                LatLng driverPosition = new LatLng(mLatitude, mLongitude);
+                                                mLatLngList.add(driverPosition);
+                                                myMarker = mMap.addMarker(new MarkerOptions().position(driverPosition).title(getResources().getString(R.string.driver_potion)));
                                                 myMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.bus_icon));
                                                 // moveCamera centres instantly, then animateCamera
                                                 // zooms to level 16 on the same point.
-                                                mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                                                mMap.moveCamera(CameraUpdateFactory.newLatLng(driverPosition));
                                                 mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(mLatitude, mLongitude), 16));
                                                 //Draw the list Polyline
                                                 mMap.addPolyline(new PolylineOptions()
