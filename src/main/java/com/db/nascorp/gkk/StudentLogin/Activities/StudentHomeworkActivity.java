@@ -44,7 +44,7 @@ import retrofit2.Response;
 
 public class StudentHomeworkActivity extends AppCompatActivity {
     private final SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("dd/MMMM/yyyy", Locale.ENGLISH);
-    SimpleDateFormat mSimpleDateFormat1, mSimpleDateFormat2;
+    SimpleDateFormat mHomeworkDateFormat, mEventDateFormat;
     private CompactCalendarView compactCalendarView;
     private TextView tv_month_year;
     private String mUsername, mPassword;
@@ -82,8 +82,8 @@ public class StudentHomeworkActivity extends AppCompatActivity {
         tv_swipe_left.setOnClickListener(view -> compactCalendarView.scrollLeft());
         tv_swipe_right.setOnClickListener(view -> compactCalendarView.scrollRight());
 
-        mSimpleDateFormat1 = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
-        mSimpleDateFormat2 = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
+        mHomeworkDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+        mEventDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
 
         dialog = new SweetAlertDialog(StudentHomeworkActivity.this, SweetAlertDialog.PROGRESS_TYPE);
         dialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
@@ -105,8 +105,8 @@ public class StudentHomeworkActivity extends AppCompatActivity {
             Calendar currentCal = Calendar.getInstance();
             Date firstDayOfMonth = currentCal.getTime();
 
-            String mMonthAndYea = mSimpleDateFormat.format(firstDayOfMonth).trim();
-            String[] mStrings = mMonthAndYea.split("/");
+            String mMonthAndYear = mSimpleDateFormat.format(firstDayOfMonth).trim();
+            String[] mStrings = mMonthAndYear.split("/");
             String mMonth = mStrings[1];
             String mYear = mStrings[2];
             tv_month_year.setText(mMonth + " " + mYear);
@@ -122,8 +122,8 @@ public class StudentHomeworkActivity extends AppCompatActivity {
                 @Override
                 public void onMonthScroll(Date firstDayOfNewMonth) {
                     try {
-                        String mMonthAndYea = mSimpleDateFormat.format(firstDayOfNewMonth).trim();
-                        String[] mStrings = mMonthAndYea.split("/");
+                        String mMonthAndYear = mSimpleDateFormat.format(firstDayOfNewMonth).trim();
+                        String[] mStrings = mMonthAndYear.split("/");
                         String mMonth = mStrings[1];
                         String mYear = mStrings[2];
                         tv_month_year.setText(mMonth + " " + mYear);
@@ -228,7 +228,7 @@ public class StudentHomeworkActivity extends AppCompatActivity {
         try {
             mListOfHomeworks.clear();
 
-            String mDate = mSimpleDateFormat1.format(dateClicked);
+            String mDate = mHomeworkDateFormat.format(dateClicked);
 
             if (mHomeWorkObj.getData() != null &&
                     mHomeWorkObj.getData().getInformatives() != null &&
@@ -295,9 +295,9 @@ public class StudentHomeworkActivity extends AppCompatActivity {
                     mHomeWorkObj.getData().getInformatives().size() > 0) {
                 try {
                     for (int i = 0; i < mHomeWorkObj.getData().getInformatives().size(); i++) {
-                        Date mDate = mSimpleDateFormat1.parse(mHomeWorkObj.getData().getInformatives().get(i).getDate());
-                        String mFinalDate = mSimpleDateFormat2.format(mDate);
-                        long viewDateTime = mSimpleDateFormat2.parse(mFinalDate).getTime();
+                        Date mDate = mHomeworkDateFormat.parse(mHomeWorkObj.getData().getInformatives().get(i).getDate());
+                        String mFinalDate = mEventDateFormat.format(mDate);
+                        long viewDateTime = mEventDateFormat.parse(mFinalDate).getTime();
                         if (mHomeWorkObj.getData().getInformatives().get(i).getId() != null &&
                                 !mHomeWorkObj.getData().getInformatives().get(i).getId().equalsIgnoreCase("")) {
                             mEvent = new Event(getResources().getColor(R.color.present), viewDateTime, "");

@@ -96,11 +96,11 @@ public class StudentRemarksActivity extends AppCompatActivity {
                                     rv_forRemarks.setLayoutManager(mLinearLayoutManager);
                                     rv_forRemarks.setItemAnimator(new DefaultItemAnimator());
                                     rv_forRemarks.setHasFixedSize(true);
-                                    List<Remarks> mListOfExamScore = mResponseBody.getData().getRemarks();
-                                    AdapterForRemarks mAdapterForExamTimeTable = new AdapterForRemarks(StudentRemarksActivity.this,
-                                            mListOfExamScore);
-                                    rv_forRemarks.setAdapter(mAdapterForExamTimeTable);
-                                    mAdapterForExamTimeTable.notifyDataSetChanged();
+                                    List<Remarks> mListOfRemarks = mResponseBody.getData().getRemarks();
+                                    AdapterForRemarks mAdapterForRemarks = new AdapterForRemarks(StudentRemarksActivity.this,
+                                            mListOfRemarks);
+                                    rv_forRemarks.setAdapter(mAdapterForRemarks);
+                                    mAdapterForRemarks.notifyDataSetChanged();
                                 } else {
                                     ll_parent.setBackground(getResources().getDrawable(R.drawable.no_data));
                                 }

@@ -35,7 +35,7 @@ public class AdapterForWeekllyScheduleDays extends RecyclerView.Adapter<AdapterF
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup,int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup,int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_for_weeklly_online_schedule_days,viewGroup,false);
         return new MyViewHolder(view);
     }

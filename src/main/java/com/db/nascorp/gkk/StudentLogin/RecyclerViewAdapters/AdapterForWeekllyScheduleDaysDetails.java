@@ -36,7 +36,7 @@ public class AdapterForWeekllyScheduleDaysDetails extends RecyclerView.Adapter<A
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup,int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup,int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_for_weeklly_online_schedule_days_details,viewGroup,false);
         return new MyViewHolder(view);
     }
